@@ -392,11 +392,12 @@ class AllOrders : AppCompatActivity() {
                 // falls back to 0 when the body is null.
                 ordersCount = response.body()?.itemCount ?: 0
 
-                // The empty-orders layout is only ever shown here and never hidden again, so it
-                // stays visible after later polls return orders.
+                // The empty-orders layout shows only while the latest poll has no orders.
                 if (ordersCount == 0) {
                     noOrdersLayout.visibility = View.VISIBLE
                     Log.d("ordersCount_0", response.body()?.itemCount.toString())
+                } else {
+                    noOrdersLayout.visibility = View.GONE
                 }
 
             }

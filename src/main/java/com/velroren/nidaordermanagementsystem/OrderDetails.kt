@@ -32,6 +32,7 @@ import com.velroren.nidaordermanagementsystem.data_order_details.ProductAttribut
 import com.velroren.nidaordermanagementsystem.data_order_details.ProductsDetalys
 import com.sunmi.sunmiv2.services.SunmiPrinter
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -559,9 +560,9 @@ class OrderDetails : AppCompatActivity() {
             val productsTitle = getString(R.string.printer_page_products_title) + "\n"
             printer.printTextWithFont(productsTitle, "", 30F, null)
             for (item in productsDetailsList) {
-                // Line total is unit price times quantity; products_price must parse as a Double
-                // or the whole print aborts into the catch block.
-                val productPriceTotalBeforeFormat: Double = item.products_price.toDouble() * item.products_quantity
+                // Line total is unit price times quantity, exact in decimal; products_price must
+                // parse as a number or the whole print aborts into the catch block.
+                val productPriceTotalBeforeFormat: BigDecimal = item.products_price.toBigDecimal() * item.products_quantity.toBigDecimal()
                 val df = DecimalFormat("0.00")
                 // Rounding down truncates, so 3 x 2.499 = 7.497 prints as 7.49€, not 7.50€.
                 df.roundingMode = RoundingMode.DOWN

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.velroren.nidaordermanagementsystem.R
 import com.velroren.nidaordermanagementsystem.data_order_details.ProductsDetalys
 
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 
@@ -57,7 +58,7 @@ class OrderDetailsAdapter(
         ) {
                 // Quantity comes before the name, as in "2xPizza".
                 productName.text = bodyModelClass.products_quantity.toString() +"x"+ bodyModelClass.products_name
-                var productOptionSum: Double = 0.0
+                var productOptionSum: BigDecimal = BigDecimal.ZERO
 
 
             if (bodyModelClass.productAttributes.isNotEmpty()) {
@@ -70,7 +71,7 @@ class OrderDetailsAdapter(
                         optionDetails + bodyModelClass.productAttributes[i].products_options + " " + bodyModelClass.productAttributes[i].products_options_values + "\n"
                     optionPrice = optionPrice + bodyModelClass.productAttributes[i].options_values_price + "€"+"\n"
                     productOptionSum =
-                        productOptionSum + bodyModelClass.productAttributes[i].options_values_price.toDouble()
+                        productOptionSum + bodyModelClass.productAttributes[i].options_values_price.toBigDecimal()
                 }
                 productOptionName.text = optionDetails
                 productOptionPrice.text = optionPrice
@@ -82,9 +83,9 @@ class OrderDetailsAdapter(
             }
 
                 productTax.text = bodyModelClass.products_tax.toString()+"%"
-                // The unit price is multiplied by quantity here. CEILING then rounds up, so 2 x
-                // 1.005 = 2.01 shows as "2.01€", and 4.001 shows as "4.01".
-                val price1 = bodyModelClass.products_price.toDouble() * bodyModelClass.products_quantity
+                // The unit price is multiplied by quantity here, exactly in decimal. CEILING then
+                // rounds up, so 2 x 1.005 = 2.01 shows as "2.01€", and 4.001 shows as "4.01".
+                val price1 = bodyModelClass.products_price.toBigDecimal() * bodyModelClass.products_quantity.toBigDecimal()
             // Create a Decimal Format object and round the given price up to 2 decimal places for display
             val format1 = DecimalFormat("0.00")
             format1.roundingMode = RoundingMode.CEILING
@@ -96,7 +97,7 @@ class OrderDetailsAdapter(
                     // The option sum is added once to final_price and is not multiplied by
                     // quantity. With final_price 10.00 and options 0.50 + 1.00, the total is
                     // 11.50.
-                    val price = (bodyModelClass.final_price.toDouble()+productOptionSum)
+                    val price = (bodyModelClass.final_price.toBigDecimal()+productOptionSum)
                     // Create a Decimal Format object and round the given price up to 2 decimal places for display
                     val format = DecimalFormat("0.00")
                     format.roundingMode = RoundingMode.CEILING
@@ -105,7 +106,7 @@ class OrderDetailsAdapter(
                     productTotalPrice.text = (finalDisplay)+"€"
                 }else {
                     // Create a Decimal Format object and round the given price up to 2 decimal places for display
-                    val price = bodyModelClass.final_price.toDouble()
+                    val price = bodyModelClass.final_price.toBigDecimal()
                     val format = DecimalFormat("0.00")
                     format.roundingMode = RoundingMode.CEILING
                     val finalDisplay = format.format(price)
