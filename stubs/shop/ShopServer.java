@@ -62,7 +62,7 @@ public class ShopServer {
 
     static void answer(HttpExchange exchange, JsonObject shop) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String call = path.substring(path.lastIndexOf('/') + 1);
+        String call = path.substring(1);
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         JsonObject account = find(shop.getAsJsonArray("accounts"), "ytunnus", query.get("ytunnus"));
         boolean keyMatches = account != null && account.get("apikey").getAsString().equals(query.get("apikey"));
