@@ -86,8 +86,8 @@ object Host {
     }
 
     /** Runs the main looper until [done] holds, as answers from the stand-in arrive. */
-    fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+    fun idleUntil(seconds: Int = 10, done: () -> Boolean) {
+        repeat(seconds * 20) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(50)
