@@ -86,13 +86,12 @@ class AllOrdersTest {
 
     @Test
     fun emptyNoticeShowsForNoOrdersAndHidesOnTheNextPollWithOrders() {
-        val saved = JsonArray()
-        Host.editShop { account -> saved.addAll(account.getAsJsonArray("orders")); account.add("orders", JsonArray()) }
+        Host.editShop { account -> account.add("orders", JsonArray()) }
         val activity = openList()
         val notice = activity.findViewById<View>(R.id.emptyOrderLayout)
         Host.idleUntil { notice.visibility == View.VISIBLE }
 
-        Host.editShop { account -> account.add("orders", saved) }
+        Host.editShop { }
         Host.idleUntil(seconds = 75) { rows(activity).childCount == 3 }
         assertEquals(View.GONE, notice.visibility)
     }

@@ -47,9 +47,9 @@ object Host {
         error("the shop stand-in did not start")
     }
 
-    /** Changes the orders of the sample account that the running stand-in serves. */
+    /** Serves the sample with [change] made to its account. */
     fun editShop(change: (account: JsonObject) -> Unit) {
-        val shop = JsonParser.parseString(data.readText()).asJsonObject
+        val shop = JsonParser.parseString(sample.readText()).asJsonObject
         change(shop.getAsJsonArray("accounts")[0].asJsonObject)
         data.writeText(Gson().toJson(shop))
     }

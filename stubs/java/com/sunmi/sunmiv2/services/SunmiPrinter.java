@@ -51,18 +51,25 @@ public class SunmiPrinter {
     }
 
     /**
-     * One row of columns: each text is cut or padded to its width in characters and aligned left
-     * (0), centred (1) or right (2).
+     * One row of columns: each text is wrapped at its width in characters and aligned left (0),
+     * centred (1) or right (2) in it.
      */
     public void printColumnsText(String[] texts, int[] widths, int[] aligns, SunmiCallback callback) {
-        StringBuilder row = new StringBuilder();
-        for (int i = 0; i < texts.length; i++) {
-            String text = texts[i].length() > widths[i] ? texts[i].substring(0, widths[i]) : texts[i];
-            int space = widths[i] - text.length();
-            int before = aligns[i] == 2 ? space : aligns[i] == 1 ? space / 2 : 0;
-            row.append(" ".repeat(before)).append(text).append(" ".repeat(space - before));
+        StringBuilder rows = new StringBuilder();
+        boolean more = true;
+        for (int line = 0; more; line++) {
+            more = false;
+            for (int i = 0; i < texts.length; i++) {
+                int start = Math.min(line * widths[i], texts[i].length());
+                int end = Math.min(start + widths[i], texts[i].length());
+                int space = widths[i] - (end - start);
+                int before = aligns[i] == 2 ? space : aligns[i] == 1 ? space / 2 : 0;
+                rows.append(" ".repeat(before)).append(texts[i], start, end).append(" ".repeat(space - before));
+                more |= end < texts[i].length();
+            }
+            rows.append('\n');
         }
-        print(row.append('\n').toString(), callback);
+        print(rows.toString(), callback);
     }
 
     private void print(String text, SunmiCallback callback) {

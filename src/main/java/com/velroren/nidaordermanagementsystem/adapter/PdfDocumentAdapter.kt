@@ -80,8 +80,8 @@ class PdfDocumentAdapter(var context: Context,  var path: String) : PrintDocumen
             // The streams are closed in one block, so if input fails to close, output is not
             // closed.
             try {
-                input!!.close()
-                output!!.close()
+                input?.close()
+                output?.close()
             }catch (e: IOException){
                 Log.e("Elowen", "" + e.message)
             }
