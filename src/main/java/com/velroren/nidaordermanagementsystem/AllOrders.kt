@@ -40,6 +40,7 @@ import com.velroren.nidaordermanagementsystem.connectivity.ConnectionLiveData
 import com.velroren.nidaordermanagementsystem.data.AllOrdersModelClass
 import com.velroren.nidaordermanagementsystem.data.BodyModelClass
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
 import kotlin.system.exitProcess
 import retrofit2.Call
@@ -76,6 +77,7 @@ class AllOrders : AppCompatActivity() {
 
     lateinit var resultPendingIntent: PendingIntent
     private lateinit var player: MediaPlayer
+    private var refreshExecutor: ScheduledExecutorService? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -297,10 +299,13 @@ class AllOrders : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
 
-        // After reset() the player is left in its idle state, so sendNotification must not be
+        // After release() the player can no longer be used, so sendNotification must not be
         // called once the activity is destroyed.
         player.stop()
         player.reset()
+        player.release()
+        // Polling ends with the screen; the next AllOrders starts its own.
+        refreshExecutor?.shutdownNow()
 
     }
 
@@ -337,9 +342,9 @@ class AllOrders : AppCompatActivity() {
 
 
     private fun refreshAllOrders() {
-        // This executor is never shut down, so polling continues for as long as the process lives,
-        // even after the activity finishes.
+        // This executor is shut down in onDestroy, so polling stops when the activity is destroyed.
         val handler = Executors.newSingleThreadScheduledExecutor()
+        refreshExecutor = handler
 
         // The first run starts immediately (delay 0), then repeats every 60 seconds; each tick
         // hops to the UI thread because the adapter and layouts are touched from the callback.

@@ -142,13 +142,13 @@ class MainActivity : AppCompatActivity (){
 
                                     // The flags arrive as strings and are parsed with toBoolean,
                                     // so only "true" in any letter case counts as true. A missing
-                                    // body, a null list or a null field all give false. They are
-                                    // read before isSuccessful is checked, so for an error
-                                    // response they are typically all false.
-                                    domainName = response.body()?.body?.get(0)?.domainName.toBoolean()
-                                    accountName = response.body()?.body?.get(0)?.accountName.toBoolean()
-                                    apiKeyName = response.body()?.body?.get(0)?.apiKey.toBoolean()
-                                    loginStatus = response.body()?.body?.get(0)?.loginStatus.toBoolean()
+                                    // body, a null or empty list or a null field all give false.
+                                    // They are read before isSuccessful is checked, so for an
+                                    // error response they are typically all false.
+                                    domainName = response.body()?.body?.getOrNull(0)?.domainName.toBoolean()
+                                    accountName = response.body()?.body?.getOrNull(0)?.accountName.toBoolean()
+                                    apiKeyName = response.body()?.body?.getOrNull(0)?.apiKey.toBoolean()
+                                    loginStatus = response.body()?.body?.getOrNull(0)?.loginStatus.toBoolean()
 
                                     if (response.isSuccessful) {
                                         // Checks run in order: account first, then API key, so
@@ -186,6 +186,10 @@ class MainActivity : AppCompatActivity (){
                                             // stack, so Back from AllOrders does not return here.
                                             this@MainActivity.finish()
 
+                                            progressBar?.visibility = View.GONE
+                                            loginButton?.isClickable = true
+                                        } else {
+                                            Toast.makeText(this@MainActivity, getString(R.string.login_page_login_wrong_domain_message), Toast.LENGTH_SHORT).show()
                                             progressBar?.visibility = View.GONE
                                             loginButton?.isClickable = true
                                         }

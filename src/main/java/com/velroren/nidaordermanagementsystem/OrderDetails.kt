@@ -259,7 +259,7 @@ class OrderDetails : AppCompatActivity() {
         orderDetailsMainTitleTextView?.text = orderId
 
         //customer name
-        val customerName = orderDetailsList[0].shipping_method
+        val customerName = orderDetailsList[0].customers_name
         customerNameTextView?.text = customerName
 
         //customer address in details page
@@ -388,13 +388,12 @@ class OrderDetails : AppCompatActivity() {
                     call: Call<OrderDetailsModelClass>,
                     response: Response<OrderDetailsModelClass>
                 ) {
-                    // A non-successful HTTP response gives a null body here, and the non-null
-                    // assertion then throws on the main thread.
-                    val productDetailsResponse = response.body()!!
-                    // Assumes the parsed body has at least one entry and that its product list is
-                    // an ArrayList at runtime; a null body, an empty list or another list type
+                    // A non-successful HTTP response gives a null body here, and an answer without
+                    // an entry leaves the products as they are.
+                    val productDetailsResponse = response.body()?.body?.firstOrNull() ?: return
+                    // Assumes the product list is an ArrayList at runtime; another list type
                     // throws inside the callback.
-                    productsDetailsList = productDetailsResponse.body[0].productsDetalys as ArrayList<ProductsDetalys>
+                    productsDetailsList = productDetailsResponse.productsDetalys as ArrayList<ProductsDetalys>
                     orderDetailsAdapter.submitList(productsDetailsList)
                     orderDetailsAdapter.notifyDataSetChanged()
                 }
@@ -422,11 +421,10 @@ class OrderDetails : AppCompatActivity() {
                 ) {
                     val orderResponse = response.body()
                     // When the response body is null the previous list is kept, which is empty on
-                    // the first load, so the write step below indexes into an empty list.
+                    // the first load.
                     orderDetailsList = orderResponse?.body ?: orderDetailsList
-                    // Called on every response, including an empty or error one; the write step
-                    // reads index 0 without checking the size.
-                    writeApiDataToOrderDetailsActivity()
+                    // The write step reads index 0, so it runs only once the list holds an order.
+                    if (orderDetailsList.isNotEmpty()) writeApiDataToOrderDetailsActivity()
                 }
 
                 override fun onFailure(call: Call<OrderDetailsModelClass>, t: Throwable) {

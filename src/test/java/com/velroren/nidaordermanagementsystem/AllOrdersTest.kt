@@ -97,6 +97,15 @@ class AllOrdersTest {
     }
 
     @Test
+    fun closingTheListStopsItsPolling() {
+        val before = Host.threads("pool-")
+        val controller = Robolectric.buildActivity(AllOrders::class.java).setup()
+        Host.idleUntil { rows(controller.get()).childCount == 3 }
+        controller.pause().stop().destroy()
+        Host.idleUntil { (Host.threads("pool-") - before).isEmpty() }
+    }
+
+    @Test
     fun bannerFollowsTheNetwork() {
         val activity = openList()
         val banner = activity.findViewById<View>(R.id.noConnectionLayout)

@@ -95,6 +95,15 @@ object Host {
         throw AssertionError("timed out waiting for the app")
     }
 
+    /** Runs the main looper for [seconds], while answers that are to change nothing arrive. */
+    fun idleFor(seconds: Int) = repeat(seconds * 20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+
+    /** The live threads whose names start with [prefix]. */
+    fun threads(prefix: String) = Thread.getAllStackTraces().keys.filter { it.isAlive && it.name.startsWith(prefix) }.toSet()
+
     /** The back gesture as the system delivers it on API 33+: to the window's top callback. */
     fun pressBack(activity: Activity) {
         activity.window.decorView.viewRootImpl.onBackInvokedDispatcher.topCallback!!.onBackInvoked()

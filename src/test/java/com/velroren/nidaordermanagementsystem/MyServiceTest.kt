@@ -6,6 +6,7 @@ import android.media.MediaPlayer
 import com.google.gson.JsonArray
 import com.velroren.nidaordermanagementsystem.services.MyService
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -43,6 +44,7 @@ class MyServiceTest {
 
     @Test
     fun runsInTheForegroundAndAlertsWhenOrdersArrive() {
+        val before = Host.threads("Timer-")
         val controller = Robolectric.buildService(MyService::class.java).create().startCommand(0, 1)
         val service = controller.get()
         val ongoing = shadowOf(service).lastForegroundNotification
@@ -56,9 +58,15 @@ class MyServiceTest {
         val alert = notifications.getNotification(0)
         assertEquals(app.getString(R.string.all_orders_page_menu_notification_title), shadowOf(alert).contentTitle)
         assertEquals(MainActivity::class.java.name, shadowOf(alert.contentIntent).savedIntent.component!!.className)
+        // The alert's channel is not one that blocks what is posted to it.
+        val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(alert.channelId)
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, channel.importance)
         val player = MyService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(service) as MediaPlayer
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
+        // A second start polls on one timer, and destroying the service stops every timer.
+        controller.startCommand(0, 2)
         controller.destroy()
+        Host.idleUntil { (Host.threads("Timer-") - before).isEmpty() }
     }
 
     @Test
@@ -75,5 +83,14 @@ class MyServiceTest {
         orders(2)
         poll(service, 2)
         assertNotNull("a rise after the drop", notifications.getNotification(0))
+
+        app.getSystemService(NotificationManager::class.java).cancelAll()
+        service.api = "wrong-key"
+        service.fetchAllOrdersFromApi()
+        Host.idleFor(2)
+        service.api = Host.API_KEY
+        orders(3)
+        poll(service, 3)
+        assertNotNull("a rise after an error answer", notifications.getNotification(0))
     }
 }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sunmi.sunmiv2.services.SunmiPrinter
+import com.velroren.nidaordermanagementsystem.adapter.OrderDetailsAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -26,12 +27,17 @@ class OrderDetailsTest {
     @Before
     fun shop() = Host.startShop()
 
-    /** Opens an order as the list does, and waits for both of the shop's answers. */
-    private fun open(orderId: String): OrderDetails {
+    /** Opens an order as the list does. */
+    private fun start(orderId: String): OrderDetails {
         val intent = Intent(app, OrderDetails::class.java)
             .putExtra("orderId", orderId).putExtra("dom", Host.domain).putExtra("ytun", Host.YTUNNUS)
             .putExtra("api", Host.API_KEY).putExtra("ordersCountForNotification", 5)
-        val activity = Robolectric.buildActivity(OrderDetails::class.java, intent).setup().get()
+        return Robolectric.buildActivity(OrderDetails::class.java, intent).setup().get()
+    }
+
+    /** Opens an order and waits for both of the shop's answers. */
+    private fun open(orderId: String): OrderDetails {
+        val activity = start(orderId)
         Host.idleUntil {
             activity.text(R.id.order_details_page_text_view_title_order_total_value).isNotEmpty() &&
                 activity.findViewById<RecyclerView>(R.id.order_details_page_recycler_view).childCount > 0
@@ -72,6 +78,23 @@ class OrderDetailsTest {
         assertEquals("8.10€", activity.product(0, R.id.order_details_recyclerview_model_layout_product_total_price_textview))
         assertEquals("29.85€", activity.product(1, R.id.order_details_recyclerview_model_layout_product_price_textview))
         assertEquals("", activity.product(1, R.id.order_details_recyclerview_model_layout_product_option_textview))
+
+        // A row that showed options, bound again to a product without them, shows none of them.
+        val recycler = activity.findViewById<RecyclerView>(R.id.order_details_page_recycler_view)
+        val adapter = recycler.adapter as OrderDetailsAdapter
+        val row = adapter.createViewHolder(recycler, 0)
+        adapter.bindViewHolder(row, 0)
+        adapter.bindViewHolder(row, 1)
+        assertEquals("", row.itemView.findViewById<TextView>(R.id.order_details_recyclerview_model_layout_product_option_price_textview).text.toString())
+    }
+
+    @Test
+    fun unknownOrderLeavesTheScreenEmpty() {
+        val activity = start("9999")
+        // Both answers are 404s.
+        Host.idleFor(2)
+        assertEquals("", activity.text(R.id.order_details_page_text_view_title_order_total_value))
+        assertFalse(activity.isFinishing)
     }
 
     @Test

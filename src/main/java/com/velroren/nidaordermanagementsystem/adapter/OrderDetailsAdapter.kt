@@ -76,10 +76,11 @@ class OrderDetailsAdapter(
                 productOptionName.text = optionDetails
                 productOptionPrice.text = optionPrice
             }else{
-                // Without attributes the option name is blanked, and the option price view keeps
-                // whatever visibility the layout gives it.
+                // Without attributes the option name and price are blanked, and the option price
+                // view keeps whatever visibility the layout gives it.
                 productOptionName.visibility = View.VISIBLE
                 productOptionName.text = ""
+                productOptionPrice.text = ""
             }
 
                 productTax.text = bodyModelClass.products_tax.toString()+"%"

@@ -136,7 +136,7 @@ class MyService : Service() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID,
                 "My Background Service",
-                NotificationManager.IMPORTANCE_NONE
+                NotificationManager.IMPORTANCE_DEFAULT
             )
 
             channel.lightColor = Color.BLUE
@@ -178,12 +178,14 @@ class MyService : Service() {
         super.onDestroy()
         Log.d("MyService", "Service stopped")
         stopBackgroundTask()
+        player.release()
     }
 
     private fun startBackgroundTask() {
 
         // A fresh Timer is made on every start command because a cancelled Timer cannot be
-        // scheduled again. Any older Timer from an earlier start keeps running.
+        // scheduled again. The older Timer, from onCreate or an earlier start, is cancelled first.
+        timer.cancel()
         timer = Timer()
         // The first run starts immediately (delay 0) and then every INTERVAL, which is 60000 ms,
         // one minute. Fixed-rate timing tries to catch up on missed runs instead of drifting.
@@ -302,9 +304,9 @@ class MyService : Service() {
                 call: Call<AllOrdersModelClass>,
                 response: Response<AllOrdersModelClass>
             ) {
-              // A null body, such as an error response, counts as zero orders and resets the
-              // baseline used to detect new orders.
-              ordersCount = response.body()?.itemCount?:0
+              // A null body, such as an error response, keeps the baseline used to detect new
+              // orders.
+              ordersCount = response.body()?.itemCount?:return
 
 
             // notify only when the count grew since a previous, non-empty poll
