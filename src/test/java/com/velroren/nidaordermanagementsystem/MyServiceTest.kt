@@ -21,7 +21,8 @@ import org.robolectric.shadows.ShadowMediaPlayer
 @RunWith(RobolectricTestRunner::class)
 class MyServiceTest {
     private val app = Host.prepareDevice()
-    private val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+    private val manager = app.getSystemService(NotificationManager::class.java)
+    private val notifications = shadowOf(manager)
 
     @Before
     fun shop() {
@@ -59,8 +60,7 @@ class MyServiceTest {
         assertEquals(app.getString(R.string.all_orders_page_menu_notification_title), shadowOf(alert).contentTitle)
         assertEquals(MainActivity::class.java.name, shadowOf(alert.contentIntent).savedIntent.component!!.className)
         // The alert's channel is not one that blocks what is posted to it.
-        val channel = app.getSystemService(NotificationManager::class.java).getNotificationChannel(alert.channelId)
-        assertNotEquals(NotificationManager.IMPORTANCE_NONE, channel.importance)
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, manager.getNotificationChannel(alert.channelId).importance)
         val player = MyService::class.java.getDeclaredField("player").apply { isAccessible = true }.get(service) as MediaPlayer
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).state)
         // A second start polls on one timer, and destroying the service stops every timer.
@@ -84,7 +84,7 @@ class MyServiceTest {
         poll(service, 2)
         assertNotNull("a rise after the drop", notifications.getNotification(0))
 
-        app.getSystemService(NotificationManager::class.java).cancelAll()
+        manager.cancelAll()
         service.api = "wrong-key"
         service.fetchAllOrdersFromApi()
         Host.idleFor(2)
