@@ -21,14 +21,14 @@ class AllOrdersAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.all_orders_recyclerview_model_layout, parent, false)
-        return MoviesViewHolder(view)
+        return OrderViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Backgrounds below are only set in some cases, so a recycled holder would keep the
         // previous row's card and comment drawables; turning off recycling stops that carry-over.
         holder.setIsRecyclable(false)
-        (holder as MoviesViewHolder).bind(orders[position], clickListener)
+        (holder as OrderViewHolder).bind(orders[position], clickListener)
     }
 
     override fun getItemCount(): Int = orders.size
@@ -40,7 +40,7 @@ class AllOrdersAdapter(
     }
 
 
-    class MoviesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class OrderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val orderId: TextView = view.findViewById(R.id.recyclerViewOrderId)
         val orderPaymentShipping: TextView = view.findViewById(R.id.recyclerViewOrderPayment)
         val orderCustomer: TextView = view.findViewById(R.id.recyclerViewOrderCustomer)

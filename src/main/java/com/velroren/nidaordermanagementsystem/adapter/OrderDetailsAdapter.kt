@@ -22,11 +22,11 @@ class OrderDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = LayoutInflater.from(parent.context)
             .inflate(R.layout.order_details_recyclerview_model_layout, parent, false)
-        return MoviesViewHolder(view)
+        return ProductViewHolder(view)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder as MoviesViewHolder).bind(orderDetails[position])
+        (holder as ProductViewHolder).bind(orderDetails[position])
     }
 
     override fun getItemCount(): Int = orderDetails.size
@@ -37,7 +37,7 @@ class OrderDetailsAdapter(
         this.orderDetails = orderProductDetailsList
     }
 
-    class MoviesViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val productName: TextView =
             view.findViewById(R.id.order_details_recyclerview_model_layout_product_name_textview)
         val productOptionName: TextView =
@@ -54,24 +54,24 @@ class OrderDetailsAdapter(
             view.findViewById(R.id.order_details_recyclerview_model_layout_product_option_price_textview)
 
         fun bind(
-            bodyModelClass: ProductsDetalys
+            product: ProductsDetalys
         ) {
                 // Quantity comes before the name, as in "2xPizza".
-                productName.text = bodyModelClass.products_quantity.toString() +"x"+ bodyModelClass.products_name
+                productName.text = product.products_quantity.toString() +"x"+ product.products_name
                 var productOptionSum: BigDecimal = BigDecimal.ZERO
 
 
-            if (bodyModelClass.productAttributes.isNotEmpty()) {
+            if (product.productAttributes.isNotEmpty()) {
                 productOptionName.visibility = View.VISIBLE
                 productOptionPrice.visibility = View.VISIBLE
                 var optionDetails: String = ""
                 var optionPrice: String = ""
-                for (i in bodyModelClass.productAttributes.indices) {
+                for (i in product.productAttributes.indices) {
                     optionDetails =
-                        optionDetails + bodyModelClass.productAttributes[i].products_options + " " + bodyModelClass.productAttributes[i].products_options_values + "\n"
-                    optionPrice = optionPrice + bodyModelClass.productAttributes[i].options_values_price + "€"+"\n"
+                        optionDetails + product.productAttributes[i].products_options + " " + product.productAttributes[i].products_options_values + "\n"
+                    optionPrice = optionPrice + product.productAttributes[i].options_values_price + "€"+"\n"
                     productOptionSum =
-                        productOptionSum + bodyModelClass.productAttributes[i].options_values_price.toBigDecimal()
+                        productOptionSum + product.productAttributes[i].options_values_price.toBigDecimal()
                 }
                 productOptionName.text = optionDetails
                 productOptionPrice.text = optionPrice
@@ -83,22 +83,22 @@ class OrderDetailsAdapter(
                 productOptionPrice.text = ""
             }
 
-                productTax.text = bodyModelClass.products_tax.toString()+"%"
+                productTax.text = product.products_tax+"%"
                 // The unit price is multiplied by quantity here, exactly in decimal. CEILING then
                 // rounds up, so 2 x 1.005 = 2.01 shows as "2.01€", and 4.001 shows as "4.01".
-                val price1 = bodyModelClass.products_price.toBigDecimal() * bodyModelClass.products_quantity.toBigDecimal()
+                val priceTimesQuantity = product.products_price.toBigDecimal() * product.products_quantity.toBigDecimal()
             // Create a Decimal Format object and round the given price up to 2 decimal places for display
-            val format1 = DecimalFormat("0.00")
-            format1.roundingMode = RoundingMode.CEILING
-            val finalDisplay1 = format1.format(price1)
+            val priceFormat = DecimalFormat("0.00")
+            priceFormat.roundingMode = RoundingMode.CEILING
+            val priceDisplay = priceFormat.format(priceTimesQuantity)
 
-            productPrice.text = (finalDisplay1)+"€"
+            productPrice.text = (priceDisplay)+"€"
 
-                if (bodyModelClass.productAttributes.isNotEmpty()){
+                if (product.productAttributes.isNotEmpty()){
                     // The option sum is added once to final_price and is not multiplied by
                     // quantity. With final_price 10.00 and options 0.50 + 1.00, the total is
                     // 11.50.
-                    val price = (bodyModelClass.final_price.toBigDecimal()+productOptionSum)
+                    val price = (product.final_price.toBigDecimal()+productOptionSum)
                     // Create a Decimal Format object and round the given price up to 2 decimal places for display
                     val format = DecimalFormat("0.00")
                     format.roundingMode = RoundingMode.CEILING
@@ -107,7 +107,7 @@ class OrderDetailsAdapter(
                     productTotalPrice.text = (finalDisplay)+"€"
                 }else {
                     // Create a Decimal Format object and round the given price up to 2 decimal places for display
-                    val price = bodyModelClass.final_price.toBigDecimal()
+                    val price = product.final_price.toBigDecimal()
                     val format = DecimalFormat("0.00")
                     format.roundingMode = RoundingMode.CEILING
                     val finalDisplay = format.format(price)

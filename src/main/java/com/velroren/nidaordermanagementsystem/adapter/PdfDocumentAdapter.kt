@@ -20,7 +20,7 @@ class PdfDocumentAdapter(var context: Context,  var path: String) : PrintDocumen
 
     override fun onLayout(
         oldAttributes: PrintAttributes,
-        printAttributes1: PrintAttributes,
+        newAttributes: PrintAttributes,
         cancellationSignal: CancellationSignal,
         layoutResultCallback: LayoutResultCallback,
         extras: Bundle
@@ -37,7 +37,7 @@ class PdfDocumentAdapter(var context: Context,  var path: String) : PrintDocumen
             }.build()
             // The layout counts as changed only when the print attributes differ from the previous
             // pass.
-            layoutResultCallback.onLayoutFinished(pdi, oldAttributes!=printAttributes1)
+            layoutResultCallback.onLayoutFinished(pdi, oldAttributes!=newAttributes)
         }
     }
 
