@@ -112,23 +112,23 @@ class OrderDetails : AppCompatActivity() {
         orderDetailsAdapter = OrderDetailsAdapter(productsDetailsList)
 
         productAttributesList = ArrayList()
-        val productAtributesRecyclerView = findViewById<RecyclerView>(R.id.order_details_page_recycler_view)
-        val productAttributesViewManager = LinearLayoutManager(this)
-        productAttributesViewManager.orientation = RecyclerView.VERTICAL
-        productAtributesRecyclerView.layoutManager = productAttributesViewManager
-        productAtributesRecyclerView.adapter = orderDetailsAdapter
+        val productsRecyclerView = findViewById<RecyclerView>(R.id.order_details_page_recycler_view)
+        val productsLayoutManager = LinearLayoutManager(this)
+        productsLayoutManager.orientation = RecyclerView.VERTICAL
+        productsRecyclerView.layoutManager = productsLayoutManager
+        productsRecyclerView.adapter = orderDetailsAdapter
 
         //handle the back press for both android 13 and below
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+            onBackInvokedDispatcher.registerOnBackInvokedCallback(
                 OnBackInvokedDispatcher.PRIORITY_DEFAULT
             ) {
                 // Back is pressed... Finishing the activity
                 doOnBackPressed()
             }
         } else {
-            this@OrderDetails.onBackPressedDispatcher.addCallback(
-                this@OrderDetails,
+            onBackPressedDispatcher.addCallback(
+                this,
                 object : OnBackPressedCallback(true) {
                     override fun handleOnBackPressed() {
                         Log.i("TAG", "handleOnBackPressed: Exit")
@@ -153,9 +153,9 @@ class OrderDetails : AppCompatActivity() {
         //call product details api and write to order activity
         fetchProductDetailsFromApi()
 
-        // Obtenir l'instance de l'imprimante Sunmi
+        // Get the Sunmi printer instance
         printer = SunmiPrinter.getInstance()
-        // Initialiser l'imprimante
+        // Initialize the printer
         printer.initPrinter(this)
 
         sunMiPrinterHelper = SunmiPrinterHelper()
@@ -308,20 +308,16 @@ class OrderDetails : AppCompatActivity() {
         orderDate?.text = orderDateF
 
         //payment method
-        var paymentMethod =
-            getString(R.string.order_details_page_text_view_title_payment_method) + " "
-        // This assignment replaces the title string built just above, so only the raw payment
-        // method is displayed.
-        paymentMethod = orderDetailsList[0].payment_method
+        val paymentMethod = orderDetailsList[0].payment_method
         orderPaymentMethod?.text = paymentMethod
 
         //order sub total
-        var orderSubTotal =
+        val orderSubTotal =
             getString(R.string.order_details_page_text_view_title_order_subtotal) + orderDetailsList[0].order_total + "€"
         this.orderSubTotal?.text = orderSubTotal
 
         //Order shipping method
-        var shippingMethod =
+        val shippingMethod =
             orderDetailsList[0].shipping_method + getString(R.string.order_details_page_text_view_title_order_shipping_method)
         orderShippingMethod?.text = shippingMethod
 
@@ -330,9 +326,8 @@ class OrderDetails : AppCompatActivity() {
         orderAlv14?.text = orderALV14
 
         //order total
-        var orderTotal = ""
         // The same order_total is also shown as the subtotal above; both views read one field.
-        orderTotal = " " +orderDetailsList[0].order_total + "€"
+        val orderTotal = " " +orderDetailsList[0].order_total + "€"
         this.orderTotal?.text = orderTotal
 
         //comment
@@ -391,9 +386,7 @@ class OrderDetails : AppCompatActivity() {
                     // A non-successful HTTP response gives a null body here, and an answer without
                     // an entry leaves the products as they are.
                     val productDetailsResponse = response.body()?.body?.firstOrNull() ?: return
-                    // Assumes the product list is an ArrayList at runtime; another list type
-                    // throws inside the callback.
-                    productsDetailsList = productDetailsResponse.productsDetalys as ArrayList<ProductsDetalys>
+                    productsDetailsList = productDetailsResponse.productsDetalys
                     orderDetailsAdapter.submitList(productsDetailsList)
                     orderDetailsAdapter.notifyDataSetChanged()
                 }
@@ -408,8 +401,8 @@ class OrderDetails : AppCompatActivity() {
     private fun fetchOrderDetailsFromApi() {
         // Same base URL rule as the product fetch: dom must end with a slash for Retrofit to
         // accept it.
-        val productDetailsApiPathUrl = "https://$dom"
-        val orderInfoRetrofit = Retrofit.Builder().baseUrl(productDetailsApiPathUrl)
+        val orderDetailsApiPathUrl = "https://$dom"
+        val orderInfoRetrofit = Retrofit.Builder().baseUrl(orderDetailsApiPathUrl)
             .addConverterFactory(GsonConverterFactory.create()).build()
         val orderInfoRetrofitApi = orderInfoRetrofit.create(OrderDetailsApi::class.java)
 
@@ -457,8 +450,8 @@ class OrderDetails : AppCompatActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val miflater = menuInflater
-        miflater.inflate(R.menu.order_details_menu, menu)
+        val inflater = menuInflater
+        inflater.inflate(R.menu.order_details_menu, menu)
         return true
     }
 
