@@ -39,6 +39,7 @@ import com.velroren.nidaordermanagementsystem.api.AllOrdersApi
 import com.velroren.nidaordermanagementsystem.connectivity.ConnectionLiveData
 import com.velroren.nidaordermanagementsystem.data.AllOrdersModelClass
 import com.velroren.nidaordermanagementsystem.data.BodyModelClass
+import com.velroren.nidaordermanagementsystem.services.MyService
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -89,7 +90,7 @@ class AllOrders : AppCompatActivity() {
         // Sets the offline banner at once, before the LiveData observer below delivers its first
         // value.
         val result = checkForInternet(context)
-        if (result == true) {
+        if (result) {
             noConnectionLayout.visibility = View.GONE
         } else {
             noConnectionLayout.visibility = View.VISIBLE
@@ -148,11 +149,8 @@ class AllOrders : AppCompatActivity() {
 
 
         //Start Service
-        if (!isServiceRunning(
-                com.velroren.nidaordermanagementsystem.services.MyService::class.java
-            )
-        ) {
-            Intent(context, com.velroren.nidaordermanagementsystem.services.MyService::class.java).also {
+        if (!isServiceRunning(MyService::class.java)) {
+            Intent(context, MyService::class.java).also {
                 startService(it)
             }
         }
@@ -318,7 +316,7 @@ class AllOrders : AppCompatActivity() {
         super.onResume()
 
         val result = checkForInternet(this)
-        if (result == true) {
+        if (result) {
             noConnectionLayout.visibility = View.GONE
         } else {
             noConnectionLayout.visibility = View.VISIBLE
@@ -332,7 +330,7 @@ class AllOrders : AppCompatActivity() {
         // The banner is refreshed on pause and resume because connectivity may have changed while
         // the screen was not visible.
         val result = checkForInternet(this)
-        if (result == true) {
+        if (result) {
             noConnectionLayout.visibility = View.GONE
         } else {
             noConnectionLayout.visibility = View.VISIBLE
@@ -457,13 +455,8 @@ class AllOrders : AppCompatActivity() {
         editor.apply()
 
         //Stop Service
-        if (isServiceRunning(com.velroren.nidaordermanagementsystem.services.MyService::class.java)) {
-            stopService(
-                Intent(
-                    this,
-                    com.velroren.nidaordermanagementsystem.services.MyService::class.java
-                )
-            )
+        if (isServiceRunning(MyService::class.java)) {
+            stopService(Intent(this, MyService::class.java))
         }
 
 

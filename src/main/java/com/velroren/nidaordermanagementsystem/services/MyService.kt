@@ -115,7 +115,7 @@ class MyService : Service() {
                 stackBuilder.getPendingIntent(
                     0,
                     PendingIntent.FLAG_UPDATE_CURRENT
-                );
+                )
             }
 
 
@@ -131,7 +131,7 @@ class MyService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        Log.d("MyService", "Service started")
+        Log.d(TAG, "Service started")
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val channel = NotificationChannel(CHANNEL_ID,
@@ -176,7 +176,7 @@ class MyService : Service() {
 
     override fun onDestroy() {
         super.onDestroy()
-        Log.d("MyService", "Service stopped")
+        Log.d(TAG, "Service stopped")
         stopBackgroundTask()
         player.release()
     }
